@@ -1,0 +1,236 @@
+package exp9;
+
+import java.text.DecimalFormat;
+
+public class channel{
+/**
+ * Same fade detection as ch_rayleigh.ADF, run over the first Global.N entries of data. It returns
+ * the average fade duration in seconds.
+ */
+public double Calc_ADF(double Th,double data[])
+{
+	double fadeTime=0;
+	double avgft = 0;
+	int count=0, st=0, end=Global.N;;
+	boolean isTraceSt=true;
+	boolean isTraceEnd=false;
+	for(int n=0; n<Global.N; n++)
+	{
+		if(data[n]<Th)
+		{
+			isTraceEnd=true;
+			if(isTraceSt==true)
+			{
+				st=n;
+				count++;
+			}
+			if(n==Global.N-1)
+			{
+				end=Global.N;
+				fadeTime=fadeTime+((end-st)*Global.Ts);//fade time in seconds
+			}
+			isTraceSt=false;
+		}
+		if(data[n]>=Th)
+		{
+			isTraceSt=true;
+			if(isTraceEnd==true)
+			{
+				end=n;
+				fadeTime=fadeTime+((end-st)*Global.Ts);//fade time in seconds
+			}
+			
+			if(n==Global.N-1)
+			{
+				end=Global.N-1;
+				fadeTime=fadeTime+((end-st)*Global.Ts);//fade time in seconds
+			}
+			isTraceEnd=false;	
+		}
+	}
+	 // With zero fades this divides 0 by 0.
+	 avgft = roundTwoDecimals(fadeTime/count);	
+	 return avgft;
+}
+
+/**
+ * Rounds to four decimal places despite the name. Parsing the text back assumes the default locale
+ * uses a dot as its decimal separator.
+ */
+double roundTwoDecimals(Double d) 
+{
+    DecimalFormat twoDForm = new DecimalFormat("#####0.0000");
+    return Double.valueOf(twoDForm.format(d));
+}
+
+public void initParameters()
+{
+	// Must run before initChannel. It fills M random phases in [a, b).
+	for(int m=1;m<=Global.M;m++)
+	{
+	    Global.alpha[m-1]=Global.a+(Global.b-Global.a)*Global.r.nextDouble();
+        Global.beta[m-1]=Global.a+(Global.b-Global.a)*Global.r.nextDouble();
+        Global.theta[m-1]=Global.a+(Global.b-Global.a)*Global.r.nextDouble();
+	}
+}
+public void plot_LCR_ADF(double data[])
+{
+	double th=0.1, lcr_theor,adf_theor,thN;
+		
+	// Thresholds step through 0.1, 0.2, and so on for n_outage_prob steps; the repeated addition
+	// leaves small floating-point error. The theoretical LCR is a rate per second, while Calc_LCR
+	// returns a count.
+	for(int x=0;x<Global.n_outage_prob;x++)
+	{
+		thN=th/Global.rms_value;
+		lcr_theor=roundTwoDecimals(Math.sqrt(2*Math.PI)*Global.fd*thN*Math.exp(-thN*thN));
+		adf_theor=roundTwoDecimals((Math.exp(thN*thN)-1)/(thN*Global.fd*Math.sqrt(2*Math.PI)));
+		
+			Global.LCR_data[x]=Calc_LCR(th,data);
+			Global.LCRth_data[x]=lcr_theor;
+			Global.Th_LCR_data[x]=th;
+			
+			Global.ADF_data[x]=Calc_ADF(th,data);
+			Global.ADFth_data[x]=adf_theor;
+			Global.Th_ADF_data[x]=th;
+			
+		th+=0.1;
+		
+	}
+
+}
+
+public int Calc_LCR(double Th,double data[])
+{
+  //function to compute the Level Crossing Rate
+	int LCR=0;
+	boolean incrLCR=false;
+	for(int n=0; n<Global.N; n++)
+	{
+		
+		if(data[n]<Th)
+		{
+			incrLCR=true;//flag to prevent summation of consecutive samples below Th
+		}
+		else
+		{
+			if(incrLCR==true)
+			{
+				LCR++;//incremented when data crosses Th in upward direction 
+			}
+			incrLCR=false;
+		}
+	}
+	return LCR;
+}
+
+/**
+ * Fraction of the first Global.N samples that lie below th.
+ */
+public double prob_outage(double th,double data[])
+{
+	double prob=0;
+	for(int n=0; n<Global.N; n++)
+	{
+		if(data[n]<th)
+		{
+			prob++;
+		}
+	}
+	
+	return prob/Global.N;
+}
+
+public void plot_prob_outage(double X[])
+{
+	double th_N,thresh=0.1;
+	for(int k=0;k<Global.n_outage_prob;k++)
+	{
+		th_N= thresh/Global.rms_value;
+		Global.prob_outage_data[k]=prob_outage(thresh,X);
+		Global.prob_theor_data[k]=1-Math.exp(-(th_N*th_N)/(Global.rms_value*Global.rms_value));	
+		Global.Th_outage_data[k]=thresh;
+		thresh+=0.1;
+	}
+}
+
+public double  dBmToWatt(double dBm)
+{
+	double watt;
+	// 30 dBm gives 1 W; 0 dBm gives 1 mW.
+	watt=0.001*Math.pow(10, dBm/10);
+	return watt;
+}
+
+public void initChannel()
+{
+	Global.rms_sum=0;
+	
+    Global.fd=(Global.v/Global.c)*Global.fc;
+    
+    for(int n=1; n<=Global.N; n++)
+    {
+       	Global.sumC=0;
+       	Global.sumS=0;
+       	Global.sumX=0;
+       	
+       	for(int m=1;m<=Global.M;m++)
+           {
+        	  
+       		Global.x[m-1]=Math.cos(((2*m-1)*Math.PI+Global.theta[m-1])/(4*Global.M));
+       		Global.cos[m-1]=Math.cos(2*Math.PI*Global.fd*Global.x[m-1]*n*Global.Ts+Global.alpha[m-1]);
+       		Global.sin[m-1]=Math.sin(2*Math.PI*Global.fd*Global.x[m-1]*n*Global.Ts+Global.beta[m-1]);
+       		Global.sumC=Global.sumC+Global.cos[m-1];
+       		Global.sumS=Global.sumS+Global.sin[m-1];
+           }
+           
+           Global.re[n-1]=(1/(Math.sqrt(Global.M)))*Global.sumC;
+           Global.im[n-1]=(1/(Math.sqrt(Global.M)))*Global.sumS;
+           Global.mag[n-1]=Math.hypot(Global.re[n-1], Global.im[n-1]);
+           
+           Global.sumX=Global.sumX+(Global.re[n-1]*Global.re[n-1])+(Global.im[n-1]*Global.im[n-1]);
+           
+           // Reassigned on every sample; only the value after the last sample is the full average
+           // power.
+           Global.Px= Global.sumX/Global.N;
+          System.out.println(Global.mag[n-1]);
+       	    // Holds the sample index, not seconds.
+       	    Global.t[n-1]=(n-1);
+   
+           Global.rms_sum=Global.rms_sum+(Global.mag[n-1]*Global.mag[n-1]);
+       }
+       
+       // rms_value must be set before normalization and before the plot methods, which divide by
+       // it.
+       Global.rms_value=Math.sqrt(Global.rms_sum/Global.N);
+       
+       for(int k=0;k<Global.N;k++)
+       {
+    	   Global.magN[k]=Global.mag[k]/Global.rms_value;
+    	   // Math.log is the natural logarithm; a zero magnitude gives negative infinity.
+    	   Global.magdB[k]=10*Math.log(Global.magN[k]);
+       }
+     
+   
+        Global.nTh=(Global.threshold)/Global.rms_value;
+	    Global.lcr_theor=roundTwoDecimals(Math.sqrt(2*Math.PI)*Global.fd*Global.nTh*Math.exp(-Global.nTh*Global.nTh));
+	    Global.ft_theor=roundTwoDecimals((Math.exp(Global.nTh*Global.nTh)-1)/(Global.nTh*Global.fd*Math.sqrt(2*Math.PI)));
+	
+	    Global.LCR=Calc_LCR(Global.threshold,Global.magN);
+	    Global.avgft=Calc_ADF(Global.threshold,Global.magN);
+	    plot_prob_outage(Global.magN);
+	    plot_LCR_ADF(Global.magN);
+       
+	    
+}
+public static void main(String a[])
+{
+	
+	// initParameters must come first, because initChannel reads the phases it fills.
+	channel c= new channel();
+	c.initParameters();
+	c.initChannel();
+	
+	
+}
+}
