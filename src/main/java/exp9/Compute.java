@@ -120,10 +120,6 @@ class Compute {
                     end = n;
                     fadeTime += (end - st) * ch.Ts;
                 }
-                if (n == N - 1) {
-                    end = N - 1;
-                    fadeTime += (end - st) * ch.Ts;
-                }
                 isTraceEnd = false;
             }
         }

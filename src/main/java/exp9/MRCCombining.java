@@ -124,10 +124,6 @@ public class MRCCombining {
                     end=n;
                     fadeTime+= (end-st)* Global.Ts;
                 }
-                if(n==x.size()-1){
-                    end=x.size()-1;         
-                    fadeTime+=(end-st)* Global.Ts;
-                }
                 isTraceEnd=false;
                 
             }

@@ -159,10 +159,6 @@ public class SelCombChannel {
                     end=n;
                     fadeTime+= (end-st)* this.Ts;
                 }
-                if(n==x.size()-1){
-                    end=x.size()-1;         
-                    fadeTime+=(end-st)* this.Ts;
-                }
                 isTraceEnd=false;
                 
             }

@@ -141,11 +141,6 @@ public class ch_rayleigh
 					end=n;
 					fadeTime=fadeTime+((end-st)*sampling_period);//fade time in seconds
 				}
-				if(n==signal.size()-1)
-				{
-					end=signal.size()-1;
-					fadeTime=fadeTime+((end-st)*sampling_period);//fade time in seconds
-				}
 				isTraceEnd=false;	
 			}
 		}

@@ -1,6 +1,15 @@
 package exp9;
 
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStreamReader;
 import java.text.DecimalFormat;
+import java.util.ArrayList;
+
+import javax.swing.JFrame;
+
+import org.jfree.chart.JFreeChart;
 
 public class channel{
 /**
@@ -39,12 +48,6 @@ public double Calc_ADF(double Th,double data[])
 				end=n;
 				fadeTime=fadeTime+((end-st)*Global.Ts);//fade time in seconds
 			}
-			
-			if(n==Global.N-1)
-			{
-				end=Global.N-1;
-				fadeTime=fadeTime+((end-st)*Global.Ts);//fade time in seconds
-			}
 			isTraceEnd=false;	
 		}
 	}
@@ -78,15 +81,15 @@ public void plot_LCR_ADF(double data[])
 	double th=0.1, lcr_theor,adf_theor,thN;
 		
 	// Thresholds step through 0.1, 0.2, and so on for n_outage_prob steps; the repeated addition
-	// leaves small floating-point error. The theoretical LCR is a rate per second, while Calc_LCR
-	// returns a count.
+	// leaves small floating-point error. Calc_LCR's count over the record becomes a rate per second,
+	// like the theoretical LCR.
 	for(int x=0;x<Global.n_outage_prob;x++)
 	{
 		thN=th/Global.rms_value;
 		lcr_theor=roundTwoDecimals(Math.sqrt(2*Math.PI)*Global.fd*thN*Math.exp(-thN*thN));
 		adf_theor=roundTwoDecimals((Math.exp(thN*thN)-1)/(thN*Global.fd*Math.sqrt(2*Math.PI)));
 		
-			Global.LCR_data[x]=Calc_LCR(th,data);
+			Global.LCR_data[x]=Calc_LCR(th,data)/(Global.N*Global.Ts);
 			Global.LCRth_data[x]=lcr_theor;
 			Global.Th_LCR_data[x]=th;
 			
@@ -207,8 +210,8 @@ public void initChannel()
        for(int k=0;k<Global.N;k++)
        {
     	   Global.magN[k]=Global.mag[k]/Global.rms_value;
-    	   // Math.log is the natural logarithm; a zero magnitude gives negative infinity.
-    	   Global.magdB[k]=10*Math.log(Global.magN[k]);
+    	   // A zero magnitude gives negative infinity.
+    	   Global.magdB[k]=10*Math.log10(Global.magN[k]);
        }
      
    
@@ -223,14 +226,102 @@ public void initChannel()
        
 	    
 }
-public static void main(String a[])
+/**
+ * Prints the prompt with the current value in brackets; an empty answer keeps that value.
+ */
+static String ask(BufferedReader in,String label,Object value) throws IOException
 {
+	System.out.print(label+" ["+value+"]: ");
+	String s=in.readLine();
+	return (s==null||s.trim().isEmpty())?value.toString():s.trim();
+}
+
+/**
+ * Opens a LineChart window of the y series against x over the first size points and returns its
+ * chart.
+ */
+static JFreeChart plot(String title,String X_label,String Y_label,double x[],double y[][],String labels[],int size)
+{
+	LineChart lc=new LineChart();
+	lc.title=title;
+	lc.X_label=X_label;
+	lc.Y_label=Y_label;
+	lc.no_series=y.length;
+	lc.data_size=size;
+	for(int k=0;k<size;k++)
+	{
+		lc.data_x.add(x[k]);
+	}
+	for(int i=0;i<y.length;i++)
+	{
+		lc.ds_label[i]=labels[i];
+		lc.data_y[i]=new ArrayList<Double>();
+		for(int k=0;k<size;k++)
+		{
+			lc.data_y[i].add(y[i][k]);
+		}
+	}
+	lc.isPlotWindow=true;
+	lc.setDefaultCloseOperation(JFrame.DISPOSE_ON_CLOSE);
+	lc.goPlot();
+	return lc.chart;
+}
+
+public static void main(String a[]) throws IOException
+{
+	BufferedReader in=new BufferedReader(new InputStreamReader(System.in));
+	Global.pdf.name=ask(in,"Name",Global.pdf.name);
+	Global.pdf.date=ask(in,"Date",Global.pdf.date);
+	Global.M=Integer.parseInt(ask(in,"No.of Multipaths",Global.M));
+	Global.N=Integer.parseInt(ask(in,"No.Samples",Global.N));
+	Global.Ts=Double.parseDouble(ask(in,"Sampling Time(sec)",Global.Ts));
+	Global.fc=Double.parseDouble(ask(in,"fc(Hz)",Global.fc));
+	Global.v=Double.parseDouble(ask(in,"Velocity(mps)",Global.v));
+	Global.threshold=Double.parseDouble(ask(in,"Threshold(dB)",Global.threshold));
+	// Global.numberChan's 100 only sizes Global.chan; MRCCombining's int factorial is exact up to 13 branches.
+	Global.numberChan=Integer.parseInt(ask(in,"No.of Branches",2));
+	Global.SNR=Double.parseDouble(ask(in,"Avg SNR(dB)",Global.SNR));
 	
 	// initParameters must come first, because initChannel reads the phases it fills.
 	channel c= new channel();
 	c.initParameters();
 	c.initChannel();
 	
+	String series[]={"Experimental","Theoretical"};
+	Global.chart_ch=plot("Channel Envelope","Sample","Envelope(dB)",Global.t,new double[][]{Global.magdB},new String[]{"Envelope"},Global.N);
+	Global.chart_Prob=plot("Probability of Outage","Threshold","Probability",Global.Th_outage_data,new double[][]{Global.prob_outage_data,Global.prob_theor_data},series,Global.n_outage_prob);
+	Global.chart_LCr=plot("Level Crossing Rate","Threshold","LCR(per sec)",Global.Th_LCR_data,new double[][]{Global.LCR_data,Global.LCRth_data},series,Global.n_outage_prob);
+	Global.chart_ADF=plot("Average Fade Duration","Threshold","ADF(sec)",Global.Th_ADF_data,new double[][]{Global.ADF_data,Global.ADFth_data},series,Global.n_outage_prob);
 	
+	for(int i=0;i<Global.numberChan;i++)
+	{
+		Global.chan[i]=new rayleigh(Global.M,Global.N,Global.Ts,Global.fc,Global.fd,Global.v,Global.BW);
+	}
+	SelCombChannel sc=new SelCombChannel(Global.numberChan,Global.M,Global.N,Global.Ts,Global.fc,Global.fd,Global.v,Global.BW);
+	sc.createChannel();
+	sc.LCR(Global.threshold);
+	sc.ADF(Global.threshold);
+	MRCCombining mrc=new MRCCombining();
+	mrc.LCR(Global.threshold);
+	mrc.ADF(Global.threshold);
+	Global.LCR_SC_Exp=sc.LCR_Exp;
+	Global.LCR_SC_Th=sc.LCR_Th;
+	Global.ADF_SC_Exp=sc.ADF_Exp;
+	Global.ADF_SC_Th=sc.ADF_Th;
+	Global.LCR_MRC_Exp=mrc.LCR_Exp;
+	Global.LCR_MRC_Th=mrc.LCR_Th;
+	Global.ADF_MRC_Exp=mrc.ADF_Exp;
+	
+	Global.LCR_SC_Exp_User=Double.parseDouble(ask(in,"SC LCR(Exp)",Global.LCR_SC_Exp_User));
+	Global.LCR_SC_Th_User=Double.parseDouble(ask(in,"SC LCR(Th)",Global.LCR_SC_Th_User));
+	Global.ADF_SC_Exp_User=Double.parseDouble(ask(in,"SC ADF(Exp)",Global.ADF_SC_Exp_User));
+	Global.ADF_SC_Th_User=Double.parseDouble(ask(in,"SC ADF(Th)",Global.ADF_SC_Th_User));
+	Global.LCR_MRC_Exp_User=Double.parseDouble(ask(in,"MRC LCR(Exp)",Global.LCR_MRC_Exp_User));
+	Global.LCR_MRC_Th_User=Double.parseDouble(ask(in,"MRC LCR(Th)",Global.LCR_MRC_Th_User));
+	Global.ADF_MRC_Exp_User=Double.parseDouble(ask(in,"MRC ADF(Exp)",Global.ADF_MRC_Exp_User));
+	Global.DPath=ask(in,"Report file","report.pdf");
+	
+	Global.pdf.report();
+	System.out.println("Report written to "+new File(Global.DPath).getAbsolutePath());
 }
 }

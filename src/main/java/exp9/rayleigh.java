@@ -123,8 +123,6 @@ public class rayleigh
 						 end=n;
 						 fadeTime=fadeTime+(end-st)*Ts;
 					 }
-					 if(n==x_dB.size()-1)
-					 {end=x_dB.size()-1;fadeTime=fadeTime+(end-st)*Ts;}
 					 isTraceEnd=false;
 				 }
 				 

@@ -1,0 +1,63 @@
+package exp9;
+
+import static org.junit.Assert.*;
+
+import java.util.Arrays;
+
+import org.junit.Test;
+
+public class channelTest
+{
+	@Test
+	public void singleChannelFillsCurves()
+	{
+		Global.M=50;
+		Global.N=2000;
+		Global.Ts=0.0001;
+		Global.threshold=0;
+		channel c=new channel();
+		c.initParameters();
+		c.initChannel();
+		assertTrue(Global.prob_outage_data[0]<0.2);
+		assertTrue(Global.prob_outage_data[Global.n_outage_prob-1]>0.8);
+		for(int k=1;k<Global.n_outage_prob;k++)
+		{
+			assertTrue(Global.prob_outage_data[k]>=Global.prob_outage_data[k-1]);
+		}
+		assertEquals(10*Math.log10(Global.magN[7]),Global.magdB[7],1e-9);
+		// no sample lies below 0, so there is no fade
+		assertTrue(Double.isNaN(Global.avgft));
+	}
+
+	@Test
+	public void fadeTimeCountsEachFadeOnce()
+	{
+		Global.N=4;
+		Global.Ts=1;
+		channel c=new channel();
+		assertEquals(1.0,c.Calc_ADF(1,new double[]{0.5,2,2,2}),0);
+		assertEquals(1.0,c.Calc_ADF(1,new double[]{0.5,2,0.5,2}),0);
+		assertEquals(2.0,c.Calc_ADF(1,new double[]{2,2,0.5,0.5}),0);
+		assertTrue(Double.isNaN(c.Calc_ADF(1,new double[]{2,2,2,2})));
+
+		SelCombChannel sc=new SelCombChannel(1,1,4,1,0,1,0,0);
+		sc.x.addAll(Arrays.asList(0.5,2.0,2.0,2.0));
+		sc.rmsval=1;
+		sc.var=1;
+		sc.ADF(0);
+		// N*Ts times the mean fade of 1 s
+		assertEquals(4.0,sc.ADF_Exp,0);
+	}
+
+	@Test
+	public void lcrCurveIsARate()
+	{
+		Global.N=4;
+		Global.Ts=0.5;
+		Global.rms_value=1;
+		Global.fd=1;
+		new channel().plot_LCR_ADF(new double[]{0.05,2,0.05,2});
+		// two upward crossings in N*Ts = 2 s
+		assertEquals(1.0,Global.LCR_data[0],0);
+	}
+}
