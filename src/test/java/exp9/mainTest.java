@@ -26,7 +26,7 @@ public class mainTest
 	{
 		report=File.createTempFile("exp9",".pdf");
 		report.delete();
-		String answers="Ada Lovelace\n17_12_2026\n20\n2000\n\n\n\n0\n2\n10\n1\n2\n3\n4\n5\n6\n7\n"+report.getPath()+"\n";
+		String answers="Ada Lovelace\n17_12_2026\n20\n2000\n0.0001\n\n\n0\n2\n10\n1\n2\n3\n4\n5\n6\n7\n"+report.getPath()+"\n";
 		InputStream stdin=System.in;
 		System.setIn(new ByteArrayInputStream(answers.getBytes()));
 		try
