@@ -1,7 +1,9 @@
 package exp9;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
+import java.util.Locale;
 
 class Compute {
 
@@ -14,11 +16,11 @@ class Compute {
     }
 
     /**
-     * Any k below 1, negatives included, yields 1. The int result is exact only up to k = 12; 13!
-     * already exceeds the int range.
+     * Any k below 1, negatives included, yields 1. The double result is exact up to k = 22 and
+     * finite up to k = 170.
      */
-    public int factorial(int k) {
-        int val = 1;
+    public double factorial(int k) {
+        double val = 1;
 
         if (k < 1) {
             val = 1;
@@ -38,10 +40,10 @@ class Compute {
     }
 
     /**
-     * Keeps four decimals despite the name, so 1.234567 becomes 1.2346.
+     * Keeps four decimals despite the name, so 1.234567 becomes 1.2346, whatever the default locale.
      */
     double roundTwoDecimals(Double d) {
-        DecimalFormat twoDForm = new DecimalFormat("#####0.0000");
+        DecimalFormat twoDForm = new DecimalFormat("#####0.0000", DecimalFormatSymbols.getInstance(Locale.ROOT));
         return Double.valueOf(twoDForm.format(d));
     }
 

@@ -48,9 +48,9 @@ public class MRCCombining {
                 rmag+= Math.pow(ri[i].x.get(k),2);
             }
             x.add(rmag/Noise);
-            // The log is taken of rmag before dividing by Noise. For example, rmag 2 and Noise 0.1
-            // give an x of 20 and an x_dB of about 30.1.
-            x_dB.add((10*Math.log10(rmag))/Noise);
+            // The combined SNR in dB. For example, rmag 2 and Noise 0.1 give an x of 20 and an x_dB
+            // of about 13.0.
+            x_dB.add(10*Math.log10(rmag/Noise));
         }        
         
         rmsval = RMSValue(x);        
@@ -134,8 +134,15 @@ public class MRCCombining {
         if(count==0)
             ADF_Exp=0;
         else
-            ADF_Exp = Global.N*Global.Ts * ((double)fadeTime / count);
+            ADF_Exp = (double)fadeTime / count;
         
+        // Outage of the branch sum, 1-exp(-z)(1+z+...+z^(M-1)/(M-1)!), over the LCR_Th rate at z.
+        double z=thn*Math.sqrt(M*M+M),sum=1,term=1;
+        for(int k=1;k<M;k++){
+            term*=z/k;
+            sum+=term;
+        }
+        ADF_Th=(1-Math.exp(-z)*sum)/(Global.fd*Math.sqrt(2*Math.PI)*Math.pow(z,M-0.5)/Global.compute.factorial(M-1)*Math.exp(-z));
         if(ADF_Th>Global.N*Global.Ts){
             ADF_Th=Global.N*Global.Ts;
         }
@@ -166,9 +173,8 @@ public class MRCCombining {
         }       
        
         LCR_Exp = ((double) LCR / (Global.N * Global.Ts));
-        // factorial(M - 1) is computed in int and is exact only for M up to 13.
-        LCR_Th= 0.5*(Global.fd * Math.sqrt(2 * Math.PI) * (Math.pow(thn * Math.sqrt(M * M + M), M - 0) / Global.compute.factorial(M - 1)) * Math.exp(-thn * Math.sqrt(M * M + M)));
-        LCR_Th /= (Global.N * Global.Ts);
+        // thn*sqrt(M*M+M) is the threshold over the mean branch SNR; LCR_Th is in crossings per second.
+        LCR_Th= Global.fd * Math.sqrt(2 * Math.PI) * (Math.pow(thn * Math.sqrt(M * M + M), M - 0.5) / Global.compute.factorial(M - 1)) * Math.exp(-thn * Math.sqrt(M * M + M));
         
         LCR_Th=Global.compute.roundTwoDecimals(LCR_Th);
         LCR_Exp = Global.compute.roundTwoDecimals(LCR_Exp);

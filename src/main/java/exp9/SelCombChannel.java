@@ -171,10 +171,10 @@ public class SelCombChannel {
         if(count==0)
             ADF_Exp=0;
         else
-            ADF_Exp = N*Ts * ((double)fadeTime / count);
+            ADF_Exp = (double)fadeTime / count;
         
         // Capped at the record length N*Ts, which is 2 s with the defaults.
-        ADF_Th=this.N * this.Ts * Math.sqrt(var)*(Math.exp(thn * thn/(2*var)) - 1) / (Math.sqrt(Math.PI) * this.fd *noCh*thn);
+        ADF_Th=Math.sqrt(var)*(Math.exp(thn * thn/(2*var)) - 1) / (Math.sqrt(Math.PI) * this.fd *noCh*thn);
         if(ADF_Th>this.N*this.Ts){
             ADF_Th=this.N*this.Ts;
         }

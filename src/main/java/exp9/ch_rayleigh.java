@@ -146,8 +146,7 @@ public class ch_rayleigh
 		}
 		// If no sample falls below th, count stays zero and this gives NaN.
 		adf[0] = fadeTime/count;	
-		// Multiplied by the record length N*Ts, taken from Global.
-		adf[1] = (Global.N*Global.Ts*(Math.exp(thn*thn)-1)/(thn*fd*Math.sqrt(2*Math.PI)));
+		adf[1] = ((Math.exp(thn*thn)-1)/(thn*fd*Math.sqrt(2*Math.PI)));
 		ADF_Exp=adf[0];
 		ADF_Theor=adf[1];
 	

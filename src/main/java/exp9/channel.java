@@ -5,7 +5,9 @@ import java.io.File;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
+import java.util.Locale;
 
 import javax.swing.JFrame;
 
@@ -57,12 +59,12 @@ public double Calc_ADF(double Th,double data[])
 }
 
 /**
- * Rounds to four decimal places despite the name. Parsing the text back assumes the default locale
- * uses a dot as its decimal separator.
+ * Rounds to four decimal places despite the name. The text is formatted with a dot whatever the
+ * default locale, so it parses back.
  */
 double roundTwoDecimals(Double d) 
 {
-    DecimalFormat twoDForm = new DecimalFormat("#####0.0000");
+    DecimalFormat twoDForm = new DecimalFormat("#####0.0000",DecimalFormatSymbols.getInstance(Locale.ROOT));
     return Double.valueOf(twoDForm.format(d));
 }
 
@@ -151,7 +153,7 @@ public void plot_prob_outage(double X[])
 	{
 		th_N= thresh/Global.rms_value;
 		Global.prob_outage_data[k]=prob_outage(thresh,X);
-		Global.prob_theor_data[k]=1-Math.exp(-(th_N*th_N)/(Global.rms_value*Global.rms_value));	
+		Global.prob_theor_data[k]=1-Math.exp(-(th_N*th_N));	
 		Global.Th_outage_data[k]=thresh;
 		thresh+=0.1;
 	}
@@ -168,6 +170,7 @@ public double  dBmToWatt(double dBm)
 public void initChannel()
 {
 	Global.rms_sum=0;
+	Global.sumX=0;
 	
     Global.fd=(Global.v/Global.c)*Global.fc;
     
@@ -175,7 +178,6 @@ public void initChannel()
     {
        	Global.sumC=0;
        	Global.sumS=0;
-       	Global.sumX=0;
        	
        	for(int m=1;m<=Global.M;m++)
            {
@@ -278,7 +280,7 @@ public static void main(String a[]) throws IOException
 	Global.fc=Double.parseDouble(ask(in,"fc(Hz)",Global.fc));
 	Global.v=Double.parseDouble(ask(in,"Velocity(mps)",Global.v));
 	Global.threshold=Double.parseDouble(ask(in,"Threshold(dB)",Global.threshold));
-	// Global.numberChan's 100 only sizes Global.chan; MRCCombining's int factorial is exact up to 13 branches.
+	// Global.numberChan's 100 only sizes Global.chan.
 	Global.numberChan=Integer.parseInt(ask(in,"No.of Branches",2));
 	Global.SNR=Double.parseDouble(ask(in,"Avg SNR(dB)",Global.SNR));
 	

@@ -39,9 +39,8 @@ public class pdfreport {
     JFreeChart chart;
 
     /**
-     * Writes the whole report to Global.DPath. Any exception is only printed and the method still
-     * returns normally, for example when a chart in Global is null or the path cannot be opened.
-     * The caller gets no signal of failure.
+     * Writes the whole report to Global.DPath. Any exception, for example when a chart in Global is
+     * null or the path cannot be opened, is thrown on to the caller as a RuntimeException.
      */
     public void report() {
         try {
@@ -479,7 +478,7 @@ public class pdfreport {
             document.close();
 
         } catch (Exception ex) {
-            ex.printStackTrace();
+            throw new RuntimeException(ex);
         }
     }
 }

@@ -132,8 +132,8 @@ public class rayleigh
 			 if(count==0)
 			 {ADF_Exp=0;}
 			 else
-			 { ADF_Exp=N*Ts*(fadeTime/count);}
-			 ADF_Th=N*Ts*(exp(thn*thn)-1)/(thn*fd*sqrt(2*PI));
+			 { ADF_Exp=fadeTime/count;}
+			 ADF_Th=(exp(thn*thn)-1)/(thn*fd*sqrt(2*PI));
 
 		}
 
