@@ -58,7 +58,7 @@ class Compute {
             mag = signal.get(k);
             sum += mag * mag;
         }
-        rmsvalue = Math.sqrt((double) sum / N);
+        rmsvalue = Math.sqrt(sum / N);
         return rmsvalue;
     }
 

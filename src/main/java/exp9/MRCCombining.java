@@ -85,7 +85,7 @@ public class MRCCombining {
             mag=signal.get(k);
             sum+=mag*mag;            
         }        
-        rmsvalue=Math.sqrt((double)sum/Global.N);
+        rmsvalue=Math.sqrt(sum/Global.N);
         return rmsvalue;
     }
     
@@ -134,7 +134,7 @@ public class MRCCombining {
         if(count==0)
             ADF_Exp=0;
         else
-            ADF_Exp = (double)fadeTime / count;
+            ADF_Exp = fadeTime / count;
         
         // Outage of the branch sum, 1-exp(-z)(1+z+...+z^(M-1)/(M-1)!), over the LCR_Th rate at z.
         double z=thn*Math.sqrt(M*M+M),sum=1,term=1;
@@ -172,7 +172,7 @@ public class MRCCombining {
             }
         }       
        
-        LCR_Exp = ((double) LCR / (Global.N * Global.Ts));
+        LCR_Exp = LCR / (Global.N * Global.Ts);
         // thn*sqrt(M*M+M) is the threshold over the mean branch SNR; LCR_Th is in crossings per second.
         LCR_Th= Global.fd * Math.sqrt(2 * Math.PI) * (Math.pow(thn * Math.sqrt(M * M + M), M - 0.5) / Global.compute.factorial(M - 1)) * Math.exp(-thn * Math.sqrt(M * M + M));
         

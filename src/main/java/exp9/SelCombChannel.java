@@ -70,11 +70,11 @@ public class SelCombChannel {
 
             // Starts from branch 0, so the loop first compares it with itself. On equal values the
             // <= keeps the later one, which leaves the result unchanged.
-            double element = Double.parseDouble(ch[0].x.get(i).toString());
+            double element = ch[0].x.get(i);
 
             // selection combining: keep the strongest branch at each sample
             for (int k = 0; k < noCh; k++) {
-                double temp = Double.parseDouble(ch[k].x.get(i).toString());
+                double temp = ch[k].x.get(i);
                 if (element <= temp) {
                     element = temp;
                 }
@@ -124,7 +124,7 @@ public class SelCombChannel {
             mag=signal.get(k);
             sum+=mag*mag;            
         }        
-        rmsvalue=Math.sqrt((double)sum/N);
+        rmsvalue=Math.sqrt(sum/N);
         return rmsvalue;
     }
     
@@ -171,7 +171,7 @@ public class SelCombChannel {
         if(count==0)
             ADF_Exp=0;
         else
-            ADF_Exp = (double)fadeTime / count;
+            ADF_Exp = fadeTime / count;
         
         // Capped at the record length N*Ts, which is 2 s with the defaults.
         ADF_Th=Math.sqrt(var)*(Math.exp(thn * thn/(2*var)) - 1) / (Math.sqrt(Math.PI) * this.fd *noCh*thn);
@@ -199,7 +199,7 @@ public class SelCombChannel {
             }
         }
 
-        LCR_Exp = ((double) LCR / (N * Ts));
+        LCR_Exp = LCR / (N * Ts);
         // The last factor raises the single-branch probability of being below thn,
         // 1-exp(-thn²/2var), to the power noCh-1.
         LCR_Th=fd*Math.sqrt(Math.PI)*noCh*(thn/Math.sqrt(var))*Math.exp(-(thn*thn)/(2*var))*Math.pow(1-Math.exp(-(thn*thn)/(2*var)),noCh-1);
