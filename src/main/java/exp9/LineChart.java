@@ -12,7 +12,6 @@ import org.jfree.chart.ChartPanel;
 import org.jfree.chart.JFreeChart;
 import org.jfree.chart.plot.PlotOrientation;
 import org.jfree.chart.plot.XYPlot;
-import org.jfree.chart.renderer.xy.XYLineAndShapeRenderer;
 import org.jfree.data.xy.XYDataset;
 import org.jfree.data.xy.XYSeries;
 import org.jfree.data.xy.XYSeriesCollection;
@@ -62,8 +61,7 @@ public class LineChart extends JFrame {
      */
     public void goPlot() {      // method for plotting graph in other class
 
-        LineChart LinePlot = new LineChart();
-        LineChart();
+        buildChartPanel();
 
         pack();
         RefineryUtilities.centerFrameOnScreen(this);
@@ -71,10 +69,7 @@ public class LineChart extends JFrame {
 
     }
 
-    /**
-     * This is an ordinary method, not a constructor, so it runs only when called, as goPlot does.
-     */
-    public void LineChart() {
+    public void buildChartPanel() {
 
         // Each pass rebuilds all series and replaces the content pane, so only the chart from the
         // last pass stays on screen.
@@ -123,7 +118,6 @@ public class LineChart extends JFrame {
 
         final XYPlot plot = chart.getXYPlot();
         plot.setBackgroundPaint(Color.WHITE);
-        XYLineAndShapeRenderer renderer = (XYLineAndShapeRenderer) plot.getRenderer();
 
         // Only series 0 gets an explicit colour; the others keep the renderer defaults.
         plot.getRenderer().setSeriesPaint(0, Color.BLACK);
