@@ -40,11 +40,11 @@ class Compute {
     }
 
     /**
-     * Keeps four decimals despite the name, so 1.234567 becomes 1.2346, whatever the default locale.
+     * Keeps four decimals, so 1.234567 becomes 1.2346, whatever the default locale.
      */
-    double roundTwoDecimals(Double d) {
-        DecimalFormat twoDForm = new DecimalFormat("#####0.0000", DecimalFormatSymbols.getInstance(Locale.ROOT));
-        return Double.valueOf(twoDForm.format(d));
+    double roundFourDecimals(Double d) {
+        DecimalFormat fourDForm = new DecimalFormat("#####0.0000", DecimalFormatSymbols.getInstance(Locale.ROOT));
+        return Double.valueOf(fourDForm.format(d));
     }
 
     /**

@@ -147,8 +147,8 @@ public class MRCCombining {
             ADF_Th=Global.N*Global.Ts;
         }
         
-        ADF_Th=Global.compute.roundTwoDecimals(ADF_Th);
-        ADF_Exp=Global.compute.roundTwoDecimals(ADF_Exp);
+        ADF_Th=Global.compute.roundFourDecimals(ADF_Th);
+        ADF_Exp=Global.compute.roundFourDecimals(ADF_Exp);
     }
 
     /**
@@ -176,8 +176,8 @@ public class MRCCombining {
         // thn*sqrt(M*M+M) is the threshold over the mean branch SNR; LCR_Th is in crossings per second.
         LCR_Th= Global.fd * Math.sqrt(2 * Math.PI) * (Math.pow(thn * Math.sqrt(M * M + M), M - 0.5) / Global.compute.factorial(M - 1)) * Math.exp(-thn * Math.sqrt(M * M + M));
         
-        LCR_Th=Global.compute.roundTwoDecimals(LCR_Th);
-        LCR_Exp = Global.compute.roundTwoDecimals(LCR_Exp);
+        LCR_Th=Global.compute.roundFourDecimals(LCR_Th);
+        LCR_Exp = Global.compute.roundFourDecimals(LCR_Exp);
     }
     
     /**

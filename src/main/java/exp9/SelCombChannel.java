@@ -179,8 +179,8 @@ public class SelCombChannel {
             ADF_Th=this.N*this.Ts;
         }
         
-        ADF_Th=Global.compute.roundTwoDecimals(ADF_Th);
-        ADF_Exp=Global.compute.roundTwoDecimals(ADF_Exp);
+        ADF_Th=Global.compute.roundFourDecimals(ADF_Th);
+        ADF_Exp=Global.compute.roundFourDecimals(ADF_Exp);
     }
     public void LCR(double th_dB) {
         
@@ -204,7 +204,7 @@ public class SelCombChannel {
         // 1-exp(-thn²/2var), to the power noCh-1.
         LCR_Th=fd*Math.sqrt(Math.PI)*noCh*(thn/Math.sqrt(var))*Math.exp(-(thn*thn)/(2*var))*Math.pow(1-Math.exp(-(thn*thn)/(2*var)),noCh-1);
         
-        LCR_Th=Global.compute.roundTwoDecimals(LCR_Th);
-        LCR_Exp = Global.compute.roundTwoDecimals(LCR_Exp);
+        LCR_Th=Global.compute.roundFourDecimals(LCR_Th);
+        LCR_Exp = Global.compute.roundFourDecimals(LCR_Exp);
     }
 }

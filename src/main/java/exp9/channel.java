@@ -54,18 +54,18 @@ public double Calc_ADF(double Th,double data[])
 		}
 	}
 	 // With zero fades this divides 0 by 0.
-	 avgft = roundTwoDecimals(fadeTime/count);	
+	 avgft = roundFourDecimals(fadeTime/count);	
 	 return avgft;
 }
 
 /**
- * Rounds to four decimal places despite the name. The text is formatted with a dot whatever the
+ * Rounds to four decimal places. The text is formatted with a dot whatever the
  * default locale, so it parses back.
  */
-double roundTwoDecimals(Double d) 
+double roundFourDecimals(Double d) 
 {
-    DecimalFormat twoDForm = new DecimalFormat("#####0.0000",DecimalFormatSymbols.getInstance(Locale.ROOT));
-    return Double.valueOf(twoDForm.format(d));
+    DecimalFormat fourDForm = new DecimalFormat("#####0.0000",DecimalFormatSymbols.getInstance(Locale.ROOT));
+    return Double.valueOf(fourDForm.format(d));
 }
 
 public void initParameters()
@@ -88,8 +88,8 @@ public void plot_LCR_ADF(double data[])
 	for(int x=0;x<Global.n_outage_prob;x++)
 	{
 		thN=th/Global.rms_value;
-		lcr_theor=roundTwoDecimals(Math.sqrt(2*Math.PI)*Global.fd*thN*Math.exp(-thN*thN));
-		adf_theor=roundTwoDecimals((Math.exp(thN*thN)-1)/(thN*Global.fd*Math.sqrt(2*Math.PI)));
+		lcr_theor=roundFourDecimals(Math.sqrt(2*Math.PI)*Global.fd*thN*Math.exp(-thN*thN));
+		adf_theor=roundFourDecimals((Math.exp(thN*thN)-1)/(thN*Global.fd*Math.sqrt(2*Math.PI)));
 		
 			Global.LCR_data[x]=Calc_LCR(th,data)/(Global.N*Global.Ts);
 			Global.LCRth_data[x]=lcr_theor;
@@ -218,8 +218,8 @@ public void initChannel()
      
    
         Global.nTh=(Global.threshold)/Global.rms_value;
-	    Global.lcr_theor=roundTwoDecimals(Math.sqrt(2*Math.PI)*Global.fd*Global.nTh*Math.exp(-Global.nTh*Global.nTh));
-	    Global.ft_theor=roundTwoDecimals((Math.exp(Global.nTh*Global.nTh)-1)/(Global.nTh*Global.fd*Math.sqrt(2*Math.PI)));
+	    Global.lcr_theor=roundFourDecimals(Math.sqrt(2*Math.PI)*Global.fd*Global.nTh*Math.exp(-Global.nTh*Global.nTh));
+	    Global.ft_theor=roundFourDecimals((Math.exp(Global.nTh*Global.nTh)-1)/(Global.nTh*Global.fd*Math.sqrt(2*Math.PI)));
 	
 	    Global.LCR=Calc_LCR(Global.threshold,Global.magN);
 	    Global.avgft=Calc_ADF(Global.threshold,Global.magN);
