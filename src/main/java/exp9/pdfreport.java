@@ -82,26 +82,26 @@ public class pdfreport {
             g_ADF.dispose();
 
             PdfContentByte cb_Prob = writer.getDirectContent();
-            PdfTemplate tp_Prob = cb_ADF.createTemplate(290, 290);
+            PdfTemplate tp_Prob = cb_Prob.createTemplate(290, 290);
             Graphics2D g_Prob = tp_Prob.createGraphics(290, 290, new DefaultFontMapper());
             Rectangle2D r_Prob = new Rectangle2D.Double(0, 0, 290, 290);
             Global.chart_Prob.draw(g_Prob, r_Prob);
             g_Prob.dispose();
 
             //header
-            Paragraph Header1 = new Paragraph("Fading Channels &Mobile Communications", FontFactory.getFont(FontFactory.defaultEncoding, 12, Font.BOLD, new Color(0, 0, 0)));
-            Paragraph Header2 = new Paragraph("Example Institute", FontFactory.getFont(FontFactory.defaultEncoding, 12, Font.BOLD, new Color(0, 0, 0)));
+            Paragraph Header1 = new Paragraph("Fading Channels &Mobile Communications", FontFactory.getFont(FontFactory.defaultEncoding, 12, Font.BOLD, Color.BLACK));
+            Paragraph Header2 = new Paragraph("Example Institute", FontFactory.getFont(FontFactory.defaultEncoding, 12, Font.BOLD, Color.BLACK));
             // Underscores in the stored date become slashes, so "a_b_c" prints as "a/b/c".
-            Paragraph PutDate = new Paragraph("Date: " + date.replace("_", "/"), FontFactory.getFont(FontFactory.defaultEncoding, 8, Font.BOLD, new Color(0, 0, 0)));
+            Paragraph PutDate = new Paragraph("Date: " + date.replace("_", "/"), FontFactory.getFont(FontFactory.defaultEncoding, 8, Font.BOLD, Color.BLACK));
 
             Paragraph title = new Paragraph(exp_name, FontFactory.getFont("Times", 14, Font.BOLD, new Color(0, 153, 153)));
-            Paragraph Name = new Paragraph("Name:  " + name, FontFactory.getFont(FontFactory.defaultEncoding, 10, Font.BOLD, new Color(0, 0, 0)));
-            Paragraph space = new Paragraph(" ", FontFactory.getFont(FontFactory.defaultEncoding, 13, Font.BOLD, new Color(0, 0, 0)));
+            Paragraph Name = new Paragraph("Name:  " + name, FontFactory.getFont(FontFactory.defaultEncoding, 10, Font.BOLD, Color.BLACK));
+            Paragraph space = new Paragraph(" ", FontFactory.getFont(FontFactory.defaultEncoding, 13, Font.BOLD, Color.BLACK));
             // This row of underscores in 18pt Times draws a rule under the name line.
-            Paragraph line = new Paragraph("__________________________________________________________", FontFactory.getFont("Times", 18, Font.BOLD, new Color(0, 0, 0)));
-            Paragraph sign1 = new Paragraph("(Signature of " + name + ")", FontFactory.getFont(FontFactory.defaultEncoding, 12, Font.NORMAL, new Color(0, 0, 0)));
-            Paragraph sign2 = new Paragraph("(Signature of Faculty)", FontFactory.getFont(FontFactory.defaultEncoding, 12, Font.NORMAL, new Color(0, 0, 0)));
-            Paragraph remarks = new Paragraph("Remarks:-", FontFactory.getFont(FontFactory.defaultEncoding, 12, Font.NORMAL, new Color(0, 0, 0)));
+            Paragraph line = new Paragraph("__________________________________________________________", FontFactory.getFont("Times", 18, Font.BOLD, Color.BLACK));
+            Paragraph sign1 = new Paragraph("(Signature of " + name + ")", FontFactory.getFont(FontFactory.defaultEncoding, 12, Font.NORMAL, Color.BLACK));
+            Paragraph sign2 = new Paragraph("(Signature of Faculty)", FontFactory.getFont(FontFactory.defaultEncoding, 12, Font.NORMAL, Color.BLACK));
+            Paragraph remarks = new Paragraph("Remarks:-", FontFactory.getFont(FontFactory.defaultEncoding, 12, Font.NORMAL, Color.BLACK));
 
             //input parameters table
             PdfPTable table = new PdfPTable(2);
@@ -109,7 +109,7 @@ public class pdfreport {
             table.setWidthPercentage(60);
 
             PdfPCell cell = new PdfPCell(new Paragraph("Input Parameters",
-                    FontFactory.getFont(FontFactory.defaultEncoding, 15, Font.BOLD, new Color(0, 0, 0))));
+                    FontFactory.getFont(FontFactory.defaultEncoding, 15, Font.BOLD, Color.BLACK)));
             cell.setColspan(25);
             cell.setHorizontalAlignment(Element.ALIGN_CENTER);
             cell.setBackgroundColor(new Color(128, 200, 128));
@@ -119,112 +119,112 @@ public class pdfreport {
             // Each pair below is a label followed by the Global value it names. Integers and
             // doubles are printed with their default Java string form.
             cell = new PdfPCell(new Paragraph("No.of Multipaths",
-                    FontFactory.getFont(FontFactory.defaultEncoding, 9, Font.BOLD, new Color(0, 0, 0))));
+                    FontFactory.getFont(FontFactory.defaultEncoding, 9, Font.BOLD, Color.BLACK)));
             cell.setHorizontalAlignment(Element.ALIGN_CENTER);
             cell.setBackgroundColor(Color.WHITE);
             cell.setPadding(5.0f);
             table.addCell(cell);
 
             cell = new PdfPCell(new Paragraph(Integer.toString(Global.M),
-                    FontFactory.getFont(FontFactory.defaultEncoding, 9, Font.BOLD, new Color(0, 0, 0))));
+                    FontFactory.getFont(FontFactory.defaultEncoding, 9, Font.BOLD, Color.BLACK)));
             cell.setHorizontalAlignment(Element.ALIGN_CENTER);
             cell.setBackgroundColor(Color.WHITE);
             cell.setPadding(5.0f);
             table.addCell(cell);
 
             cell = new PdfPCell(new Paragraph("No.Samples",
-                    FontFactory.getFont(FontFactory.defaultEncoding, 9, Font.BOLD, new Color(0, 0, 0))));
+                    FontFactory.getFont(FontFactory.defaultEncoding, 9, Font.BOLD, Color.BLACK)));
             cell.setHorizontalAlignment(Element.ALIGN_CENTER);
             cell.setBackgroundColor(Color.WHITE);
             cell.setPadding(5.0f);
             table.addCell(cell);
 
             cell = new PdfPCell(new Paragraph(Integer.toString(Global.N),
-                    FontFactory.getFont(FontFactory.defaultEncoding, 9, Font.BOLD, new Color(0, 0, 0))));
+                    FontFactory.getFont(FontFactory.defaultEncoding, 9, Font.BOLD, Color.BLACK)));
             cell.setHorizontalAlignment(Element.ALIGN_CENTER);
             cell.setBackgroundColor(Color.WHITE);
             cell.setPadding(5.0f);
             table.addCell(cell);
 
             cell = new PdfPCell(new Paragraph("Sampling Time(sec)",
-                    FontFactory.getFont(FontFactory.defaultEncoding, 9, Font.BOLD, new Color(0, 0, 0))));
+                    FontFactory.getFont(FontFactory.defaultEncoding, 9, Font.BOLD, Color.BLACK)));
             cell.setHorizontalAlignment(Element.ALIGN_CENTER);
             cell.setBackgroundColor(Color.WHITE);
             cell.setPadding(5.0f);
             table.addCell(cell);
 
             cell = new PdfPCell(new Paragraph(Double.toString(Global.Ts),
-                    FontFactory.getFont(FontFactory.defaultEncoding, 9, Font.BOLD, new Color(0, 0, 0))));
+                    FontFactory.getFont(FontFactory.defaultEncoding, 9, Font.BOLD, Color.BLACK)));
             cell.setHorizontalAlignment(Element.ALIGN_CENTER);
             cell.setBackgroundColor(Color.WHITE);
             cell.setPadding(5.0f);
             table.addCell(cell);
 
             cell = new PdfPCell(new Paragraph("fc(Hz)",
-                    FontFactory.getFont(FontFactory.defaultEncoding, 9, Font.BOLD, new Color(0, 0, 0))));
+                    FontFactory.getFont(FontFactory.defaultEncoding, 9, Font.BOLD, Color.BLACK)));
             cell.setHorizontalAlignment(Element.ALIGN_CENTER);
             cell.setBackgroundColor(Color.WHITE);
             cell.setPadding(5.0f);
             table.addCell(cell);
 
             cell = new PdfPCell(new Paragraph(Double.toString(Global.fc),
-                    FontFactory.getFont(FontFactory.defaultEncoding, 9, Font.BOLD, new Color(0, 0, 0))));
+                    FontFactory.getFont(FontFactory.defaultEncoding, 9, Font.BOLD, Color.BLACK)));
             cell.setHorizontalAlignment(Element.ALIGN_CENTER);
             cell.setBackgroundColor(Color.WHITE);
             cell.setPadding(5.0f);
             table.addCell(cell);
 
             cell = new PdfPCell(new Paragraph("Velocity(mps)",
-                    FontFactory.getFont(FontFactory.defaultEncoding, 9, Font.BOLD, new Color(0, 0, 0))));
+                    FontFactory.getFont(FontFactory.defaultEncoding, 9, Font.BOLD, Color.BLACK)));
             cell.setHorizontalAlignment(Element.ALIGN_CENTER);
             cell.setBackgroundColor(Color.WHITE);
             cell.setPadding(5.0f);
             table.addCell(cell);
 
             cell = new PdfPCell(new Paragraph(Double.toString(Global.v),
-                    FontFactory.getFont(FontFactory.defaultEncoding, 9, Font.BOLD, new Color(0, 0, 0))));
+                    FontFactory.getFont(FontFactory.defaultEncoding, 9, Font.BOLD, Color.BLACK)));
             cell.setHorizontalAlignment(Element.ALIGN_CENTER);
             cell.setBackgroundColor(Color.WHITE);
             cell.setPadding(5.0f);
             table.addCell(cell);
 
             cell = new PdfPCell(new Paragraph("Threshold(dB)",
-                    FontFactory.getFont(FontFactory.defaultEncoding, 9, Font.BOLD, new Color(0, 0, 0))));
+                    FontFactory.getFont(FontFactory.defaultEncoding, 9, Font.BOLD, Color.BLACK)));
             cell.setHorizontalAlignment(Element.ALIGN_CENTER);
             cell.setBackgroundColor(Color.WHITE);
             cell.setPadding(5.0f);
             table.addCell(cell);
 
             cell = new PdfPCell(new Paragraph(Double.toString(Global.threshold),
-                    FontFactory.getFont(FontFactory.defaultEncoding, 9, Font.BOLD, new Color(0, 0, 0))));
+                    FontFactory.getFont(FontFactory.defaultEncoding, 9, Font.BOLD, Color.BLACK)));
             cell.setHorizontalAlignment(Element.ALIGN_CENTER);
             cell.setBackgroundColor(Color.WHITE);
             cell.setPadding(5.0f);
             table.addCell(cell);
             
             cell = new PdfPCell(new Paragraph("No.of Branches",
-                    FontFactory.getFont(FontFactory.defaultEncoding, 9, Font.BOLD, new Color(0, 0, 0))));
+                    FontFactory.getFont(FontFactory.defaultEncoding, 9, Font.BOLD, Color.BLACK)));
             cell.setHorizontalAlignment(Element.ALIGN_CENTER);
             cell.setBackgroundColor(Color.WHITE);
             cell.setPadding(5.0f);
             table.addCell(cell);
 
             cell = new PdfPCell(new Paragraph(Integer.toString(Global.numberChan),
-                    FontFactory.getFont(FontFactory.defaultEncoding, 9, Font.BOLD, new Color(0, 0, 0))));
+                    FontFactory.getFont(FontFactory.defaultEncoding, 9, Font.BOLD, Color.BLACK)));
             cell.setHorizontalAlignment(Element.ALIGN_CENTER);
             cell.setBackgroundColor(Color.WHITE);
             cell.setPadding(5.0f);
             table.addCell(cell);
 
             cell = new PdfPCell(new Paragraph("Avg SNR(dB)",
-                    FontFactory.getFont(FontFactory.defaultEncoding, 9, Font.BOLD, new Color(0, 0, 0))));
+                    FontFactory.getFont(FontFactory.defaultEncoding, 9, Font.BOLD, Color.BLACK)));
             cell.setHorizontalAlignment(Element.ALIGN_CENTER);
             cell.setBackgroundColor(Color.WHITE);
             cell.setPadding(5.0f);
             table.addCell(cell);
 
             cell = new PdfPCell(new Paragraph(Double.toString(Global.SNR),
-                    FontFactory.getFont(FontFactory.defaultEncoding, 9, Font.BOLD, new Color(0, 0, 0))));
+                    FontFactory.getFont(FontFactory.defaultEncoding, 9, Font.BOLD, Color.BLACK)));
             cell.setHorizontalAlignment(Element.ALIGN_CENTER);
             cell.setBackgroundColor(Color.WHITE);
             cell.setPadding(5.0f);
@@ -236,7 +236,7 @@ public class pdfreport {
             table2.setWidthPercentage(60);
 
             PdfPCell cell21 = new PdfPCell(new Paragraph("Results",
-                    FontFactory.getFont(FontFactory.defaultEncoding, 15, Font.BOLD, new Color(0, 0, 0))));
+                    FontFactory.getFont(FontFactory.defaultEncoding, 15, Font.BOLD, Color.BLACK)));
             cell21.setColspan(25);
             cell21.setHorizontalAlignment(Element.ALIGN_CENTER);
             cell21.setBackgroundColor(new Color(128, 200, 128));
@@ -245,33 +245,33 @@ public class pdfreport {
 
             // The column headings are light grey so they stand apart from the data rows below.
             cell21 = new PdfPCell(new Paragraph("Type",
-                    FontFactory.getFont(FontFactory.defaultEncoding, 9, Font.BOLD, new Color(0, 0, 0))));
+                    FontFactory.getFont(FontFactory.defaultEncoding, 9, Font.BOLD, Color.BLACK)));
             cell21.setHorizontalAlignment(Element.ALIGN_CENTER);
             cell21.setBackgroundColor(Color.LIGHT_GRAY);
             cell21.setPadding(5.0f);
             table2.addCell(cell21);
 
             cell21 = new PdfPCell(new Paragraph("LCR(Exp)",
-                    FontFactory.getFont(FontFactory.defaultEncoding, 9, Font.BOLD, new Color(0, 0, 0))));
+                    FontFactory.getFont(FontFactory.defaultEncoding, 9, Font.BOLD, Color.BLACK)));
             cell21.setHorizontalAlignment(Element.ALIGN_CENTER);
             cell21.setBackgroundColor(Color.LIGHT_GRAY);
             cell21.setPadding(5.0f);
             table2.addCell(cell21);
 
             cell21 = new PdfPCell(new Paragraph("LCR(Th)",
-                    FontFactory.getFont(FontFactory.defaultEncoding, 9, Font.BOLD, new Color(0, 0, 0))));
+                    FontFactory.getFont(FontFactory.defaultEncoding, 9, Font.BOLD, Color.BLACK)));
             cell21.setHorizontalAlignment(Element.ALIGN_CENTER);
             cell21.setBackgroundColor(Color.LIGHT_GRAY);
             cell21.setPadding(5.0f);
             table2.addCell(cell21);
             cell21 = new PdfPCell(new Paragraph("ADF(Exp)",
-                    FontFactory.getFont(FontFactory.defaultEncoding, 9, Font.BOLD, new Color(0, 0, 0))));
+                    FontFactory.getFont(FontFactory.defaultEncoding, 9, Font.BOLD, Color.BLACK)));
             cell21.setHorizontalAlignment(Element.ALIGN_CENTER);
             cell21.setBackgroundColor(Color.LIGHT_GRAY);
             cell21.setPadding(5.0f);
             table2.addCell(cell21);
             cell21 = new PdfPCell(new Paragraph("ADF(Th)",
-                    FontFactory.getFont(FontFactory.defaultEncoding, 9, Font.BOLD, new Color(0, 0, 0))));
+                    FontFactory.getFont(FontFactory.defaultEncoding, 9, Font.BOLD, Color.BLACK)));
             cell21.setHorizontalAlignment(Element.ALIGN_CENTER);
             cell21.setBackgroundColor(Color.LIGHT_GRAY);
             cell21.setPadding(5.0f);
@@ -280,70 +280,70 @@ public class pdfreport {
             // White rows hold the computed values. Yellow rows hold the values the user entered,
             // so each computed row can be compared with the entered row directly beneath it.
             cell21 = new PdfPCell(new Paragraph("SC(Actual)",
-                    FontFactory.getFont(FontFactory.defaultEncoding, 9, Font.BOLD, new Color(0, 0, 0))));
+                    FontFactory.getFont(FontFactory.defaultEncoding, 9, Font.BOLD, Color.BLACK)));
             cell21.setHorizontalAlignment(Element.ALIGN_CENTER);
             cell21.setBackgroundColor(Color.WHITE);
             cell21.setPadding(5.0f);
             table2.addCell(cell21);
 
             cell21 = new PdfPCell(new Paragraph(Double.toString(Global.LCR_SC_Exp),
-                    FontFactory.getFont(FontFactory.defaultEncoding, 9, Font.BOLD, new Color(0, 0, 0))));
+                    FontFactory.getFont(FontFactory.defaultEncoding, 9, Font.BOLD, Color.BLACK)));
             cell21.setHorizontalAlignment(Element.ALIGN_CENTER);
             cell21.setBackgroundColor(Color.WHITE);
             cell21.setPadding(5.0f);
             table2.addCell(cell21);
 
             cell21 = new PdfPCell(new Paragraph(Double.toString(Global.LCR_SC_Th),
-                    FontFactory.getFont(FontFactory.defaultEncoding, 9, Font.BOLD, new Color(0, 0, 0))));
+                    FontFactory.getFont(FontFactory.defaultEncoding, 9, Font.BOLD, Color.BLACK)));
             cell21.setHorizontalAlignment(Element.ALIGN_CENTER);
             cell21.setBackgroundColor(Color.WHITE);
             cell21.setPadding(5.0f);
             table2.addCell(cell21);
 
             cell21 = new PdfPCell(new Paragraph(Double.toString(Global.ADF_SC_Exp),
-                    FontFactory.getFont(FontFactory.defaultEncoding, 9, Font.BOLD, new Color(0, 0, 0))));
+                    FontFactory.getFont(FontFactory.defaultEncoding, 9, Font.BOLD, Color.BLACK)));
             cell21.setHorizontalAlignment(Element.ALIGN_CENTER);
             cell21.setBackgroundColor(Color.WHITE);
             cell21.setPadding(5.0f);
             table2.addCell(cell21);
 
             cell21 = new PdfPCell(new Paragraph(Double.toString(Global.ADF_SC_Th),
-                    FontFactory.getFont(FontFactory.defaultEncoding, 9, Font.BOLD, new Color(0, 0, 0))));
+                    FontFactory.getFont(FontFactory.defaultEncoding, 9, Font.BOLD, Color.BLACK)));
             cell21.setHorizontalAlignment(Element.ALIGN_CENTER);
             cell21.setBackgroundColor(Color.WHITE);
             cell21.setPadding(5.0f);
             table2.addCell(cell21);
             
             cell21 = new PdfPCell(new Paragraph("SC(Entered)",
-                    FontFactory.getFont(FontFactory.defaultEncoding, 9, Font.BOLD, new Color(0, 0, 0))));
+                    FontFactory.getFont(FontFactory.defaultEncoding, 9, Font.BOLD, Color.BLACK)));
             cell21.setHorizontalAlignment(Element.ALIGN_CENTER);
             cell21.setBackgroundColor(Color.YELLOW);
             cell21.setPadding(5.0f);
             table2.addCell(cell21);
 
             cell21 = new PdfPCell(new Paragraph(Double.toString(Global.LCR_SC_Exp_User),
-                    FontFactory.getFont(FontFactory.defaultEncoding, 9, Font.BOLD, new Color(0, 0, 0))));
+                    FontFactory.getFont(FontFactory.defaultEncoding, 9, Font.BOLD, Color.BLACK)));
             cell21.setHorizontalAlignment(Element.ALIGN_CENTER);
             cell21.setBackgroundColor(Color.YELLOW);
             cell21.setPadding(5.0f);
             table2.addCell(cell21);
 
             cell21 = new PdfPCell(new Paragraph(Double.toString(Global.LCR_SC_Th_User),
-                    FontFactory.getFont(FontFactory.defaultEncoding, 9, Font.BOLD, new Color(0, 0, 0))));
+                    FontFactory.getFont(FontFactory.defaultEncoding, 9, Font.BOLD, Color.BLACK)));
             cell21.setHorizontalAlignment(Element.ALIGN_CENTER);
             cell21.setBackgroundColor(Color.YELLOW);
             cell21.setPadding(5.0f);
             table2.addCell(cell21);
 
             cell21 = new PdfPCell(new Paragraph(Double.toString(Global.ADF_SC_Exp_User),
-                    FontFactory.getFont(FontFactory.defaultEncoding, 9, Font.BOLD, new Color(0, 0, 0))));
+                    FontFactory.getFont(FontFactory.defaultEncoding, 9, Font.BOLD, Color.BLACK)));
             cell21.setHorizontalAlignment(Element.ALIGN_CENTER);
             cell21.setBackgroundColor(Color.YELLOW);
             cell21.setPadding(5.0f);
             table2.addCell(cell21);
 
             cell21 = new PdfPCell(new Paragraph(Double.toString(Global.ADF_SC_Th_User),
-                    FontFactory.getFont(FontFactory.defaultEncoding, 9, Font.BOLD, new Color(0, 0, 0))));
+                    FontFactory.getFont(FontFactory.defaultEncoding, 9, Font.BOLD, Color.BLACK)));
             cell21.setHorizontalAlignment(Element.ALIGN_CENTER);
             cell21.setBackgroundColor(Color.YELLOW);
             cell21.setPadding(5.0f);
@@ -351,28 +351,28 @@ public class pdfreport {
             
 
              cell21 = new PdfPCell(new Paragraph("MRC(Actual)",
-                    FontFactory.getFont(FontFactory.defaultEncoding, 9, Font.BOLD, new Color(0, 0, 0))));
+                    FontFactory.getFont(FontFactory.defaultEncoding, 9, Font.BOLD, Color.BLACK)));
             cell21.setHorizontalAlignment(Element.ALIGN_CENTER);
             cell21.setBackgroundColor(Color.WHITE);
             cell21.setPadding(5.0f);
             table2.addCell(cell21);
 
             cell21 = new PdfPCell(new Paragraph(Double.toString(Global.LCR_MRC_Exp),
-                    FontFactory.getFont(FontFactory.defaultEncoding, 9, Font.BOLD, new Color(0, 0, 0))));
+                    FontFactory.getFont(FontFactory.defaultEncoding, 9, Font.BOLD, Color.BLACK)));
             cell21.setHorizontalAlignment(Element.ALIGN_CENTER);
             cell21.setBackgroundColor(Color.WHITE);
             cell21.setPadding(5.0f);
             table2.addCell(cell21);
 
             cell21 = new PdfPCell(new Paragraph(Double.toString(Global.LCR_MRC_Th),
-                    FontFactory.getFont(FontFactory.defaultEncoding, 9, Font.BOLD, new Color(0, 0, 0))));
+                    FontFactory.getFont(FontFactory.defaultEncoding, 9, Font.BOLD, Color.BLACK)));
             cell21.setHorizontalAlignment(Element.ALIGN_CENTER);
             cell21.setBackgroundColor(Color.WHITE);
             cell21.setPadding(5.0f);
             table2.addCell(cell21);
 
             cell21 = new PdfPCell(new Paragraph(Double.toString(Global.ADF_MRC_Exp),
-                    FontFactory.getFont(FontFactory.defaultEncoding, 9, Font.BOLD, new Color(0, 0, 0))));
+                    FontFactory.getFont(FontFactory.defaultEncoding, 9, Font.BOLD, Color.BLACK)));
             cell21.setHorizontalAlignment(Element.ALIGN_CENTER);
             cell21.setBackgroundColor(Color.WHITE);
             cell21.setPadding(5.0f);
@@ -381,42 +381,42 @@ public class pdfreport {
             // The MRC rows have no ADF(Th) value, so a dash fills the fifth cell to keep the row
             // five cells wide.
             cell21 = new PdfPCell(new Paragraph("-",
-                    FontFactory.getFont(FontFactory.defaultEncoding, 9, Font.BOLD, new Color(0, 0, 0))));
+                    FontFactory.getFont(FontFactory.defaultEncoding, 9, Font.BOLD, Color.BLACK)));
             cell21.setHorizontalAlignment(Element.ALIGN_CENTER);
             cell21.setBackgroundColor(Color.WHITE);
             cell21.setPadding(5.0f);
             table2.addCell(cell21);
             
             cell21 = new PdfPCell(new Paragraph("MRC(Entered)",
-                    FontFactory.getFont(FontFactory.defaultEncoding, 9, Font.BOLD, new Color(0, 0, 0))));
+                    FontFactory.getFont(FontFactory.defaultEncoding, 9, Font.BOLD, Color.BLACK)));
             cell21.setHorizontalAlignment(Element.ALIGN_CENTER);
             cell21.setBackgroundColor(Color.YELLOW);
             cell21.setPadding(5.0f);
             table2.addCell(cell21);
 
             cell21 = new PdfPCell(new Paragraph(Double.toString(Global.LCR_MRC_Exp_User),
-                    FontFactory.getFont(FontFactory.defaultEncoding, 9, Font.BOLD, new Color(0, 0, 0))));
+                    FontFactory.getFont(FontFactory.defaultEncoding, 9, Font.BOLD, Color.BLACK)));
             cell21.setHorizontalAlignment(Element.ALIGN_CENTER);
             cell21.setBackgroundColor(Color.YELLOW);
             cell21.setPadding(5.0f);
             table2.addCell(cell21);
 
             cell21 = new PdfPCell(new Paragraph(Double.toString(Global.LCR_MRC_Th_User),
-                    FontFactory.getFont(FontFactory.defaultEncoding, 9, Font.BOLD, new Color(0, 0, 0))));
+                    FontFactory.getFont(FontFactory.defaultEncoding, 9, Font.BOLD, Color.BLACK)));
             cell21.setHorizontalAlignment(Element.ALIGN_CENTER);
             cell21.setBackgroundColor(Color.YELLOW);
             cell21.setPadding(5.0f);
             table2.addCell(cell21);
 
             cell21 = new PdfPCell(new Paragraph(Double.toString(Global.ADF_MRC_Exp_User),
-                    FontFactory.getFont(FontFactory.defaultEncoding, 9, Font.BOLD, new Color(0, 0, 0))));
+                    FontFactory.getFont(FontFactory.defaultEncoding, 9, Font.BOLD, Color.BLACK)));
             cell21.setHorizontalAlignment(Element.ALIGN_CENTER);
             cell21.setBackgroundColor(Color.YELLOW);
             cell21.setPadding(5.0f);
             table2.addCell(cell21);
 
             cell21 = new PdfPCell(new Paragraph("-",
-                    FontFactory.getFont(FontFactory.defaultEncoding, 9, Font.BOLD, new Color(0, 0, 0))));
+                    FontFactory.getFont(FontFactory.defaultEncoding, 9, Font.BOLD, Color.BLACK)));
             cell21.setHorizontalAlignment(Element.ALIGN_CENTER);
             cell21.setBackgroundColor(Color.YELLOW);
             cell21.setPadding(5.0f);
