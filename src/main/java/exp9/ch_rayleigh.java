@@ -34,7 +34,7 @@ public class ch_rayleigh
 		no_multipaths=M;
 		Random r=new Random();
 		double A,B,T;
-		// Draws no_multipaths+1 phase triples, each uniform in [0, 2π); envolope reads only the
+		// Draws no_multipaths+1 phase triples, each uniform in [0, 2π); envelope reads only the
 		// first no_multipaths of them.
 		for (int m=0; m <= no_multipaths ;m++)
 		{
@@ -49,7 +49,7 @@ public class ch_rayleigh
 		}
 	}
 	
-	public ArrayList envolope(int N,double Ts)
+	public ArrayList envelope(int N,double Ts)
 	{
 		ArrayList<Double> x=new ArrayList<Double>();
 		// Maximum Doppler shift. With the defaults, 20/3e8*9e8 gives 60 Hz. It is also published

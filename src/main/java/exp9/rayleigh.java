@@ -27,9 +27,9 @@ public class rayleigh
 		this.fd=freq_d;
 		this.V=velocity;
 		this.BW=bandwidth;
-		// init must run first: envolope reads alpha, beta and theta at indices 0..M-1.
+		// init must run first: envelope reads alpha, beta and theta at indices 0..M-1.
 		this.init();
-		this.envolope();
+		this.envelope();
 	}
 		public void init()
 		{
@@ -45,7 +45,7 @@ public class rayleigh
 				theta.add(T);
 			}
 		}
-		public void envolope() 
+		public void envelope() 
 		{
 			// Doppler shift from speed and carrier, e.g. V=30 m/s at fc=9e8 Hz gives fd=90 Hz.
 			fd=(V/C)*fc;//share the Doppler frequency with the other classes
