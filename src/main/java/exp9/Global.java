@@ -54,7 +54,7 @@ class Global {
     static double[] mag2 = new double[N];
     static double[] magN = new double[N];
     static double[] magdB = new double[N];
-    static double Px = 0; //Average power in dB
+    static double Px = 0; //Average power
 
     static double[] acorr = new double[N];
     static double[] lag = new double[N];

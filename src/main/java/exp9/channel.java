@@ -22,7 +22,7 @@ public double Calc_ADF(double Th,double data[])
 {
 	double fadeTime=0;
 	double avgft = 0;
-	int count=0, st=0, end=Global.N;;
+	int count=0, st=0, end=Global.N;
 	boolean isTraceSt=true;
 	boolean isTraceEnd=false;
 	for(int n=0; n<Global.N; n++)
